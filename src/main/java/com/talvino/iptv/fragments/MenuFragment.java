@@ -104,7 +104,7 @@ public class MenuFragment extends BaseFragment {
         }
     }
 
-    private HeaderFragment headerFragment;
+    private MyHeaderFragment headerFragment;
     int menuStyle=0;
     @Override
     public int getLayout() {
@@ -116,7 +116,8 @@ public class MenuFragment extends BaseFragment {
         else
         return R.layout.fragment_menu_style2;
     }
-    @BindViews
+    @BindViews({R.id.button_tv, R.id.button_vod, R.id.button_tvseries, R.id.button_music,
+            R.id.button_entertainment, R.id.button_radio, R.id.button_settings})
     List<ViewGroup> buttonViews;
 
     @Override
@@ -125,7 +126,7 @@ public class MenuFragment extends BaseFragment {
         rootView = root;
         // buttonClick passes this tag to the navigator as the origin of the navigation.
         tag = "fragment_menu";
-        headerFragment = (HeaderFragment) ((MainActivity) activity).fragmentHelper.addFragment("fragment_header", R.id.frame_header);
+        headerFragment = (MyHeaderFragment) ((MainActivity) activity).fragmentHelper.addFragment("fragment_header", R.id.frame_header);
     }
 
     /**
@@ -187,7 +188,7 @@ public class MenuFragment extends BaseFragment {
         ((MainActivity) activity).menuState.onMenuShown();
         // The header is looked up again on every resume rather than taken from the field set in
         // initFragment. refresh is skipped when no header is registered.
-        headerFragment = (HeaderFragment) ((MainActivity) activity).fragmentHelper.findFragment("fragment_header");
+        headerFragment = (MyHeaderFragment) ((MainActivity) activity).fragmentHelper.findFragment("fragment_header");
         // Focus the button of the last opened section (1 tv, 2 vod, 3 radio, 4 music, 5 series, 6 settings, 7 entertainment)
         for (View view : buttonViews) {
             // Ids are distinct, so at most one branch matches. If the last section is none of 1 to

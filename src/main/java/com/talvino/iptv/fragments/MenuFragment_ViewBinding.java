@@ -142,4 +142,15 @@ public class MenuFragment_ViewBinding implements Unbinder {
     // the lookup throws.
     target.buttonViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.button_tv, "field 'buttonViews'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.button_vod, "field 'buttonViews'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.button_tvseries, "field 'buttonViews'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.button_music, "field 'buttonViews'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.button_entertainment, "field 'buttonViews'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.button_radio, "field 'buttonViews'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.button_settings, "field 'buttonViews'", ViewGroup.class));
   }
+
+  @Override
+  public void unbind() {
+    target.buttonViews = null;
+    target = null;
+    for (View view : new View[]{buttonTvView, buttonVodView, buttonTvSeriesView, buttonMusicView,
+        buttonEntertainmentView, buttonRadioView, buttonSettingsView}) {
+      view.setOnClickListener(null);
+      view.setOnFocusChangeListener(null);
+    }
+  }
 }

@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+
 import com.talvino.iptv.R;
 import com.talvino.iptv.network.NetworkIconPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -29,19 +33,19 @@ import java.util.Locale;
  */
 public class MyHeaderFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.weather_text)
     TextView weatherText;
-    @BindView
+    @BindView(R.id.header_language)
     TextView headerLanguage;
-    @BindView
+    @BindView(R.id.network_icon)
     ImageView networkIcon;
-    @BindView
+    @BindView(R.id.settings_icon)
     ImageView settingsIcon;
-    @BindView
+    @BindView(R.id.header_fragment_container)
     ConstraintLayout headerFragmentContainer;
-    @BindView
+    @BindView(R.id.date)
     TextClock date;
-    @BindView
+    @BindView(R.id.time)
     TextClock time;
     /**
      * Needs settingsIcon, time and date to be assigned already; onCreateView looks them up first.
@@ -58,8 +62,8 @@ public class MyHeaderFragment extends Fragment {
         getActivity().startActivity(new Intent(Settings.ACTION_SETTINGS));
     }
     private Disposable subscription;
-    private void onNetworkEvent(com.github.a.a.a.a.a_2 event) throws Exception {
-        showNetworkStatus(event.b(), event.c(), event.d());
+    private void onNetworkEvent(Connectivity event) throws Exception {
+        showNetworkStatus(event.state(), event.type(), event.subType());
     }
 
     public void showNetworkStatus(NetworkInfo.State networkStateOffline, int apnType, int signal) {
@@ -77,6 +81,11 @@ public class MyHeaderFragment extends Fragment {
             }
     }
 
+    /** Shows the current display language's code in the header, such as "EN". */
+    public void refresh() {
+        headerLanguage.setText(getResources().getConfiguration().getLocales().get(0).getLanguage().toUpperCase(Locale.ENGLISH));
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // weatherText and headerFragmentContainer are not looked up here.
@@ -87,6 +96,9 @@ public class MyHeaderFragment extends Fragment {
         headerLanguage =(TextView) rootView.findViewById(R.id.header_language);
         networkIcon = (ImageView) rootView.findViewById(R.id.network_icon);
         setupListeners();
+        // A header made anew (the menu adds one each time its view is made) shows the language
+        // at once, as the menu's resume may refresh the header that it replaces.
+        refresh();
         return rootView;
     }
 
@@ -96,11 +108,11 @@ public class MyHeaderFragment extends Fragment {
         // A new subscription is created and stored on each resume. The chain is given
         // AndroidSchedulers.mainThread(), and onNetworkEvent updates an ImageView, which must
         // happen on the main thread.
-        subscription = com.github.a.a.a.a.c_2
-                .a(getActivity())
-                .b(b.a.h.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<com.github.a.a.a.a.a_2>) this::onNetworkEvent);
+        subscription = ReactiveNetwork
+                .observeNetworkConnectivity(getActivity())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Connectivity>) this::onNetworkEvent);
 
     }
 }

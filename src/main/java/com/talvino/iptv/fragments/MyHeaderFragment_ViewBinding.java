@@ -30,4 +30,16 @@ public class MyHeaderFragment_ViewBinding implements Unbinder {
     target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextClock.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextClock.class);
   }
+
+  @Override
+  public void unbind() {
+    target.headerFragmentContainer = null;
+    target.headerLanguage = null;
+    target.weatherText = null;
+    target.networkIcon = null;
+    target.settingsIcon = null;
+    target.date = null;
+    target.time = null;
+    target = null;
+  }
 }
