@@ -105,7 +105,7 @@ public class MyHeaderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new subscription is created and stored on each resume. The chain is given
+        // A new subscription is created on each resume and disposed on pause. The chain is given
         // AndroidSchedulers.mainThread(), and onNetworkEvent updates an ImageView, which must
         // happen on the main thread.
         subscription = ReactiveNetwork
@@ -114,5 +114,11 @@ public class MyHeaderFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Connectivity>) this::onNetworkEvent);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        subscription.dispose();
     }
 }

@@ -76,6 +76,13 @@ public class MyHeaderFragmentTest {
     }
 
     @Test
+    public void pauseReleasesTheNetworkSubscription() throws InterruptedException {
+        assertIcon(R.drawable.network_mobile, activity.findViewById(R.id.network_icon));
+        controller.pause().resume();
+        assertEquals(1, shadowOf(activity.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().size());
+    }
+
+    @Test
     public void networkStatusBeforeTheViewIsIgnored() {
         MyHeaderFragment header = (MyHeaderFragment) activity.fragmentHelper.addFragment("fragment_header", R.id.frame_header);
         header.showNetworkStatus(State.CONNECTED, TYPE_WIFI, 0);
