@@ -55,13 +55,13 @@ public class MenuFragment extends BaseFragment {
      * starts again. That layout must use LinearLayout for all seven ids, or the casts throw.
      */
     private void setupButtons(View v) {
-        final LinearLayout buttonTV = (LinearLayout) v.findViewById(R.id.button_tv);
-        final LinearLayout buttonMusic = (LinearLayout) v.findViewById(R.id.button_music);
-        final LinearLayout buttonRadio = (LinearLayout) v.findViewById(R.id.button_radio);
-        final LinearLayout buttonSettings = (LinearLayout) v.findViewById(R.id.button_settings);
-        final LinearLayout buttonTVSeries = (LinearLayout) v.findViewById(R.id.button_tvseries);
-        final LinearLayout buttonVOD = (LinearLayout) v.findViewById(R.id.button_vod);
-        final LinearLayout buttonEntertainment = (LinearLayout) v.findViewById(R.id.button_entertainment);
+        final LinearLayout buttonTV = v.findViewById(R.id.button_tv);
+        final LinearLayout buttonMusic = v.findViewById(R.id.button_music);
+        final LinearLayout buttonRadio = v.findViewById(R.id.button_radio);
+        final LinearLayout buttonSettings = v.findViewById(R.id.button_settings);
+        final LinearLayout buttonTVSeries = v.findViewById(R.id.button_tvseries);
+        final LinearLayout buttonVOD = v.findViewById(R.id.button_vod);
+        final LinearLayout buttonEntertainment = v.findViewById(R.id.button_entertainment);
 
         buttonTV.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.tv_menu_bt_start_animation));
         buttonMusic.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.music_menu_bt_start_animation));

@@ -23,7 +23,6 @@ import com.talvino.iptv.network.NetworkIconPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -90,11 +89,11 @@ public class MyHeaderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // weatherText and headerFragmentContainer are not looked up here.
         View rootView = inflater.inflate(R.layout.fragment_header, container, false);
-        settingsIcon = (ImageView) rootView.findViewById(R.id.settings_icon);
-        time = (TextClock) rootView.findViewById(R.id.time);
-        date = (TextClock) rootView.findViewById(R.id.date);
-        headerLanguage =(TextView) rootView.findViewById(R.id.header_language);
-        networkIcon = (ImageView) rootView.findViewById(R.id.network_icon);
+        settingsIcon = rootView.findViewById(R.id.settings_icon);
+        time = rootView.findViewById(R.id.time);
+        date = rootView.findViewById(R.id.date);
+        headerLanguage = rootView.findViewById(R.id.header_language);
+        networkIcon = rootView.findViewById(R.id.network_icon);
         setupListeners();
         // A header made anew (the menu adds one each time its view is made) shows the language
         // at once, as the menu's resume may refresh the header that it replaces.
@@ -112,7 +111,7 @@ public class MyHeaderFragment extends Fragment {
                 .observeNetworkConnectivity(getActivity())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Connectivity>) this::onNetworkEvent);
+                .subscribe(this::onNetworkEvent);
 
     }
 
