@@ -65,15 +65,15 @@ public class MyHeaderFragment extends Fragment {
         showNetworkStatus(event.state(), event.type(), event.subType());
     }
 
-    public void showNetworkStatus(NetworkInfo.State networkStateOffline, int apnType, int signal) {
+    public void showNetworkStatus(NetworkInfo.State state, int type, int subType) {
         // This is null until onCreateView has run, so an event before then is ignored.
         if (networkIcon != null)
             try {
-                NetworkIconPresenter npresenter = NetworkIconPresenter.create(getActivity(), networkIcon);
-                npresenter.setState(networkStateOffline);
-                npresenter.setApnType(apnType);
-                npresenter.setSignal(signal);
-                npresenter.apply();
+                NetworkIconPresenter presenter = NetworkIconPresenter.create(getActivity(), networkIcon);
+                presenter.setState(state);
+                presenter.setType(type);
+                presenter.setSubType(subType);
+                presenter.apply();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import com.talvino.iptv.R;
 
 /**
- * Shows a network's state, type and signal on an icon.
+ * Shows a network's state, type and subtype on an icon.
  */
 public class NetworkIconPresenter {
 
     private final Activity activity;
     private final ImageView icon;
     private NetworkInfo.State state;
-    private int apnType;
-    private int signal;
+    private int type;
+    private int subType;
 
     private NetworkIconPresenter(Activity activity, ImageView icon) {
         this.activity = activity;
@@ -31,21 +31,21 @@ public class NetworkIconPresenter {
         this.state = state;
     }
 
-    public void setApnType(int apnType) {
-        this.apnType = apnType;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setSignal(int signal) {
-        this.signal = signal;
+    public void setSubType(int subType) {
+        this.subType = subType;
     }
 
     /** Offline unless connected; when connected, wifi, ethernet, or mobile for any other type. */
     public void apply() {
         int image = state != NetworkInfo.State.CONNECTED ? R.drawable.network_offline
-                : apnType == ConnectivityManager.TYPE_WIFI ? R.drawable.network_wifi
-                : apnType == ConnectivityManager.TYPE_ETHERNET ? R.drawable.network_ethernet
+                : type == ConnectivityManager.TYPE_WIFI ? R.drawable.network_wifi
+                : type == ConnectivityManager.TYPE_ETHERNET ? R.drawable.network_ethernet
                 : R.drawable.network_mobile;
         icon.setImageDrawable(activity.getDrawable(image));
-        icon.setImageLevel(signal);
+        icon.setImageLevel(subType);
     }
 }
